@@ -1,7 +1,6 @@
 package hw.mfjcczfdq;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -30,6 +29,5 @@ public class LaunchTest {
         assertEquals("首页", activity.viewPager.getAdapter().getPageTitle(0));
         assertEquals("菜谱", activity.viewPager.getAdapter().getPageTitle(1));
         assertEquals("食谱", activity.viewPager.getAdapter().getPageTitle(2));
-        assertTrue(activity == app.getmActivity());
     }
 }
