@@ -186,9 +186,9 @@ public class KRQTJFragment extends Fragment{
         // The parts are joined without zero padding: month 3, day 7 gives the suffix "37".
         tenriqi=Integer.toString(yearNow)+Integer.toString(monthNow)+ Integer.toString(dateDayOfMonth);
         SharedPreferences settings = this.getActivity().getSharedPreferences("SamSarah", 0);
-        // In this class only entryrqyemian writes "tenriqi". Until a video has been watched today,
+        // In this class only entryrqyemian writes "niceriqi". Until a video has been watched today,
         // the stored key therefore differs and the new-day branch runs on every call.
-        dangtianriqi = settings.getString("tenriqi", "0");
+        dangtianriqi = settings.getString("niceriqi", "0");
         nicecishuvalue = Integer.parseInt(settings.getString("nicecishuvalue", "1"));//次数
         // Same day with no views left: the feature is marked as used up.
         if(tenriqi.equals(dangtianriqi)&&nicecishuvalue==0){//如果时间和当前时间一样且次数为0次了
@@ -423,7 +423,7 @@ public class KRQTJFragment extends Fragment{
         int dateDayOfMonth = recentCalendar.get(Calendar.DAY_OF_MONTH);
         // Stores today's key so later calls to cunchudate treat today as the same day. It must use
         // the same unpadded format as cunchudate, since the two are compared with equals.
-        editor.putString("tenriqi",Integer.toString(yearNow)+Integer.toString(monthNow)+ Integer.toString(dateDayOfMonth));
+        editor.putString("niceriqi",Integer.toString(yearNow)+Integer.toString(monthNow)+ Integer.toString(dateDayOfMonth));
 
         editor.commit();
 

@@ -40,7 +40,7 @@ public class KRQTJFragmentTest {
 
     @Before
     public void unlockedTabShown() {
-        prefs().edit().putString("mCirDialog", "0").putString("tenriqi", today())
+        prefs().edit().putString("mCirDialog", "0").putString("niceriqi", today())
                 .putString("nicecishuvalue", "0").commit();
         activity = launch();
         tab = (KRQTJFragment) turnTo(activity, 1);

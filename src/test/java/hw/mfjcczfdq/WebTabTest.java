@@ -30,9 +30,9 @@ public class WebTabTest {
     @Parameters(name = "page {0}")
     public static Collection<Object[]> tabs() {
         return Arrays.asList(
-                new Object[] {1, "mCirDialog", "nicecishuvalue", "cishuvalue", "starttime1",
+                new Object[] {1, "mCirDialog", "nicecishuvalue", "cishuvalue", "starttime1", "niceriqi",
                         "http://mip.xiangha.com", "https://jcyjzx.com/wwxx/1207ywsb.html"},
-                new Object[] {2, "mtenCirDialog", "tencishuvalue", "jdjmcishuvalue", "starttime2",
+                new Object[] {2, "mtenCirDialog", "tencishuvalue", "jdjmcishuvalue", "starttime2", "tenriqi",
                         "http://m.meishichina.com", "http://www.limit-page.example/hmwwxx/a"});
     }
 
@@ -41,16 +41,18 @@ public class WebTabTest {
     private final String countKey;
     private final String sameDayCountKey;
     private final String startKey;
+    private final String dayKey;
     private final String address;
     private final String blockedLink;
 
     public WebTabTest(int page, String modeKey, String countKey, String sameDayCountKey,
-                      String startKey, String address, String blockedLink) {
+                      String startKey, String dayKey, String address, String blockedLink) {
         this.page = page;
         this.modeKey = modeKey;
         this.countKey = countKey;
         this.sameDayCountKey = sameDayCountKey;
         this.startKey = startKey;
+        this.dayKey = dayKey;
         this.address = address;
         this.blockedLink = blockedLink;
     }
@@ -81,12 +83,12 @@ public class WebTabTest {
         assertEquals("2", prefs().getString(countKey, null));
         assertEquals("2", prefs().getString(sameDayCountKey, null));
         assertEquals("1", prefs().getString(modeKey, null));
-        assertEquals(today(), prefs().getString("tenriqi", null));
+        assertEquals(today(), prefs().getString(dayKey, null));
     }
 
     @Test
     public void lastUnlockOfTheDayStoresModeZeroAndUsedUpDayAsksNoMore() {
-        prefs().edit().putString("tenriqi", today()).putString(countKey, "1")
+        prefs().edit().putString(dayKey, today()).putString(countKey, "1")
                 .putString(sameDayCountKey, "1").commit();
         UVaTabActivity activity = launch();
         shownPrompt(activity).findViewById(R.id.textview_ok).performClick();
@@ -99,6 +101,17 @@ public class WebTabTest {
         turnTo(again, page);
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals("0", prefs().getString(modeKey, null));
+    }
+
+    @Test
+    public void otherTabsUnlockTodayLeavesThisTabsDailyCountWhole() {
+        UVaTabActivity activity = launch();
+        turnTo(activity, 3 - page);
+        ShadowDialog.getLatestDialog().findViewById(R.id.textview_ok).performClick();
+        idle();
+        shownPrompt(activity).findViewById(R.id.textview_ok).performClick();
+        idle();
+        assertEquals("2", prefs().getString(countKey, null));
     }
 
     @Test
@@ -124,7 +137,7 @@ public class WebTabTest {
 
     @Test
     public void unlockedButOfflineTabToastsInsteadOfPrompting() {
-        prefs().edit().putString("tenriqi", today()).putString(countKey, "2")
+        prefs().edit().putString(dayKey, today()).putString(countKey, "2")
                 .putLong(startKey, System.currentTimeMillis()).commit();
         UVaTabActivity activity = launch();
         offline();
