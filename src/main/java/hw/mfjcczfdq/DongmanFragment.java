@@ -105,9 +105,13 @@ public  class DongmanFragment extends Fragment {
         UVvideowebview.setWebViewClient(new GVxWebViewClientent(){
             @Override
             public void onReceivedError(WebView webView, int i, String s, String s1) {
-                // A failed load hides the WebView. In this class only onHideCustomView makes it
-                // visible again.
+                // A failed load hides the WebView until the next page load starts.
                 UVvideowebview.setVisibility(View.GONE);
+            }
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                UVvideowebview.setVisibility(View.VISIBLE);
+                super.onPageStarted(view, url, favicon);
             }
             /*证书错误时取消加载*/
             @Override

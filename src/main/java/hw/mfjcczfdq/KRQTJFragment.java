@@ -111,9 +111,14 @@ public class KRQTJFragment extends Fragment{
         UVvideowebview.setWebViewClient(new qVxWebViewClientent(){
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-                // Any main-frame load error hides the WebView. While it stays hidden, the back
-                // handler consumes the key without navigating.
+                // Any main-frame load error hides the WebView until the next page load starts.
+                // While it stays hidden, the back handler consumes the key without navigating.
                 UVvideowebview.setVisibility(View.GONE);
+            }
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                UVvideowebview.setVisibility(View.VISIBLE);
+                super.onPageStarted(view, url, favicon);
             }
             //SSl证书错误时不继续加载
             @Override

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
@@ -169,6 +170,16 @@ public class WebTabTest {
         assertTrue(client.shouldOverrideUrlLoading(web, "weixin://dl/business"));
         assertFalse(client.shouldOverrideUrlLoading(web, "https://m.example.com/a"));
         assertFalse(client.shouldOverrideUrlLoading(web, "http://m.example.com/a"));
+    }
+
+    @Test
+    public void loadErrorHidesThePageOnlyUntilTheNextLoadStarts() {
+        WebView web = web(page(launch(), page));
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        client.onReceivedError(web, WebViewClient.ERROR_HOST_LOOKUP, "no host", address);
+        assertEquals(View.GONE, web.getVisibility());
+        client.onPageStarted(web, address, null);
+        assertEquals(View.VISIBLE, web.getVisibility());
     }
 
     @Test
