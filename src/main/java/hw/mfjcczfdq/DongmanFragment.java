@@ -171,10 +171,10 @@ public  class DongmanFragment extends Fragment {
         int year = calendar.get(Calendar.YEAR);
         int month = calendar.get(Calendar.MONTH) + 1;
         int day = calendar.get(Calendar.DAY_OF_MONTH);
-        // The date key joins year, month and day with no padding. For example, year 2024, month 3,
-        // day 5 gives "202435". entryrqyemian builds the same format, so the two keys can be
-        // compared with equals.
-        tenriqi = (Integer.toString(year)+Integer.toString(month)+Integer.toString(day));
+        // The date key joins year, month and day, two digits each for month and day. For example,
+        // year 2024, month 3, day 5 gives "20240305". entryrqyemian builds the same format, so the
+        // two keys can be compared with equals.
+        tenriqi = Integer.toString(year*10000+month*100+day);
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences("SamSarah", Context.MODE_PRIVATE);
         dangtianriqi = sharedPreferences.getString("tenriqi","0");
         tencishuvalue =Integer.parseInt(sharedPreferences.getString("tencishuvalue","1"));
@@ -519,17 +519,17 @@ public  class DongmanFragment extends Fragment {
     }
     /********************************************视频全屏使用end*************************************************************/
     public class GVxWebViewClientent extends WebViewClient{
-        WebResourceResponse response;
         @Override
         public WebResourceResponse shouldInterceptRequest(WebView view, String url){
+            WebResourceResponse response = null;
             // The URL is lowercased before both filter checks, so matching does not depend on
             // case. The last requested URL is also kept in Usubhttpurl.
             String httpum = (url.toLowerCase());
             Usubhttpurl = "";
             Usubhttpurl = httpum;
             // A match here is answered with a local asset declared as image/png. If the asset
-            // cannot be opened, the method returns whatever response the field last held, which is
-            // null the first time. A null return lets the WebView load the request itself.
+            // cannot be opened, the method returns null, which lets the WebView load the request
+            // itself.
             if (ADFilterTool.hasAdtih(UmActivity, httpum)) {
                 try {
                     InputStream open = UmActivity.getAssets().open(ADFilterTool.murl);//打开本地资源文件
@@ -705,7 +705,7 @@ public  class DongmanFragment extends Fragment {
         int year = calendar.get(Calendar.YEAR);
         int month = calendar.get(Calendar.MONTH) + 1;
         int day = calendar.get(Calendar.DAY_OF_MONTH);
-        String dangtianriqi = (Integer.toString(year)+Integer.toString(month)+Integer.toString(day));
+        String dangtianriqi = Integer.toString(year*10000+month*100+day);
         // Recording today's key makes later cunchudate calls today take a same-day branch instead
         // of resetting the count.
         editor.putString("tenriqi",dangtianriqi);

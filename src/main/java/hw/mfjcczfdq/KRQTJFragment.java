@@ -188,8 +188,8 @@ public class KRQTJFragment extends Fragment{
         int yearNow = recentCalendar.get(Calendar.YEAR);
         int monthNow = recentCalendar.get(Calendar.MONTH) + 1;
         int dateDayOfMonth = recentCalendar.get(Calendar.DAY_OF_MONTH);
-        // The parts are joined without zero padding: month 3, day 7 gives the suffix "37".
-        tenriqi=Integer.toString(yearNow)+Integer.toString(monthNow)+ Integer.toString(dateDayOfMonth);
+        // Month and day take two digits each: month 3, day 7 gives the suffix "0307".
+        tenriqi=Integer.toString(yearNow*10000+monthNow*100+dateDayOfMonth);
         SharedPreferences settings = this.getActivity().getSharedPreferences("SamSarah", 0);
         // In this class only entryrqyemian writes "niceriqi". Until a video has been watched today,
         // the stored key therefore differs and the new-day branch runs on every call.
@@ -427,8 +427,8 @@ public class KRQTJFragment extends Fragment{
         int monthNow = recentCalendar.get(Calendar.MONTH) + 1;
         int dateDayOfMonth = recentCalendar.get(Calendar.DAY_OF_MONTH);
         // Stores today's key so later calls to cunchudate treat today as the same day. It must use
-        // the same unpadded format as cunchudate, since the two are compared with equals.
-        editor.putString("niceriqi",Integer.toString(yearNow)+Integer.toString(monthNow)+ Integer.toString(dateDayOfMonth));
+        // the same format as cunchudate, since the two are compared with equals.
+        editor.putString("niceriqi",Integer.toString(yearNow*10000+monthNow*100+dateDayOfMonth));
 
         editor.commit();
 
@@ -895,7 +895,7 @@ public class KRQTJFragment extends Fragment{
                             "}" +
                             "if(document.getElementsByClassName('info_box').length>0){" +
                             "var infobox=document.getElementsByClassName('info_box');" +
-                            "infobox[0].getElementsByClassName('ydtj_w')[0].style.display='none';" +
+                            "if(infobox[0].getElementsByClassName('ydtj_w')[0])infobox[0].getElementsByClassName('ydtj_w')[0].style.display='none';" +
                             "if(infobox[0].getElementsByTagName('dl').length>0){" +
                             "var dl=infobox[0].getElementsByTagName('dl');" +
                             "if(dl[0])dl[0].remove();" +
@@ -938,14 +938,11 @@ public class KRQTJFragment extends Fragment{
      * WebViewClient that filters subresource requests and link clicks against ADFilterTool.
      */
     public class qVxWebViewClientent extends WebViewClient {
-        /**
-         * Shared across calls. If opening the asset throws, whatever a previous call stored is
-         * returned, or null on the first call, and null lets the WebView load the request
-         * normally.
-         */
-        WebResourceResponse response = null;
         @Override
         public WebResourceResponse shouldInterceptRequest(WebView view, String str) {
+            // Kept per call, since calls can run at once on several threads. If opening the asset
+            // throws, null is returned, and null lets the WebView load the request normally.
+            WebResourceResponse response = null;
 
             // The URL is lowercased before matching, and the lowercased form is also what super
             // receives. This method is called off the UI thread.

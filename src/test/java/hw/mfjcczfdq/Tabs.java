@@ -61,8 +61,8 @@ final class Tabs {
     /** Today's key as the fragments store it. */
     static String today() {
         Calendar calendar = Calendar.getInstance();
-        return "" + calendar.get(Calendar.YEAR) + (calendar.get(Calendar.MONTH) + 1)
-                + calendar.get(Calendar.DAY_OF_MONTH);
+        return "" + (calendar.get(Calendar.YEAR) * 10000 + (calendar.get(Calendar.MONTH) + 1) * 100
+                + calendar.get(Calendar.DAY_OF_MONTH));
     }
 
     private Tabs() {
