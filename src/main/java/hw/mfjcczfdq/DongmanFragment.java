@@ -49,14 +49,14 @@ public  class DongmanFragment extends Fragment {
     Handler UVhandlerone;
     private WebView UVvideowebview;
     private FrameLayout videoview;
-    private UVxWebChromeClient UVxwebchromeclient;
-    private View UVxCustomView;
-    private WebChromeClient.CustomViewCallback UVxCustomViewCallback;
+    private VideoChromeClient chromeClient;
+    private View customView;
+    private WebChromeClient.CustomViewCallback customViewCallback;
     private UVaTabActivity UmActivity;
-    private int UVtop_showturnoff=1,UVbutton_showturnoff=0;
-    QuitDialog GmQuitDialog;
+    private int top_showturnoff=1,bottom_showturnoff=0;
+    QuitDialog mQuitDialog;
     private Boolean UVislandport = true;
-    String httpurl=null,Usubhttpurl=null;
+    String httpurl=null,subhttpurl=null;
     ArrayList<String> list = new ArrayList<String>();
     private int mtenCirDialog = 1;
     int tencishuvalue=1;
@@ -98,11 +98,11 @@ public  class DongmanFragment extends Fragment {
             UVvideowebview.getSettings().setMediaPlaybackRequiresUserGesture(false);
 
         /*全局的webchromeclient */
-        UVxwebchromeclient = new UVxWebChromeClient();
-        // The client is kept in a field so that GUVhideCustomView can end fullscreen from the back
+        chromeClient = new VideoChromeClient();
+        // The client is kept in a field so that hideCustomView can end fullscreen from the back
         // key.
-        UVvideowebview.setWebChromeClient(UVxwebchromeclient);
-        UVvideowebview.setWebViewClient(new GVxWebViewClientent(){
+        UVvideowebview.setWebChromeClient(chromeClient);
+        UVvideowebview.setWebViewClient(new AdFilterWebViewClient(){
             @Override
             public void onReceivedError(WebView webView, int i, String s, String s1) {
                 // A failed load hides the WebView until the next page load starts.
@@ -122,7 +122,7 @@ public  class DongmanFragment extends Fragment {
             public void onPageFinished(WebView view, String url) {
                 // Top flag values 0 and 1 show the activity's tab bar, and any other value hides
                 // it. The flag comes from qUVinit_allvalue and starts at 1.
-                if((UVtop_showturnoff == 0)||(UVtop_showturnoff == 1)){
+                if((top_showturnoff == 0)||(top_showturnoff == 1)){
                     UmActivity.tabLayout.setVisibility(View.VISIBLE);
                 }else{
                     UmActivity.tabLayout.setVisibility(View.GONE);
@@ -205,9 +205,9 @@ public  class DongmanFragment extends Fragment {
      * Handles fullscreen video through the video_view container, page alerts, the video poster and
      * injection of the page-hiding scripts.
      */
-    public  class UVxWebChromeClient extends WebChromeClient{
-        private View xprogressvideo;
-        private Bitmap Vxdefaltvideo;
+    public  class VideoChromeClient extends WebChromeClient{
+        private View videoProgressView;
+        private Bitmap defaultVideoPoster;
         @Override
         public  void onReceivedTitle(WebView view, String title){
 
@@ -232,16 +232,16 @@ public  class DongmanFragment extends Fragment {
             UVvideowebview.setVisibility(View.GONE);
             // Another custom view while one is shown is refused at once through its callback.
             // Orientation and WebView visibility have already been changed above.
-            if (UVxCustomView != null)
+            if (customView != null)
             {
                 callback.onCustomViewHidden();
                 return;
             }
-            // The field is set only after the view is added, so GUVinCustomView reports fullscreen
+            // The field is set only after the view is added, so inCustomView reports fullscreen
             // only once the view is in the container.
             videoview.addView(view);
-            UVxCustomView = view;
-            UVxCustomViewCallback = callback;
+            customView = view;
+            customViewCallback = callback;
             videoview.setVisibility(View.VISIBLE);
         }
         /*隐藏全屏*/
@@ -249,7 +249,7 @@ public  class DongmanFragment extends Fragment {
         public void onHideCustomView(){
             // Hide requests with no fullscreen view showing are ignored, so a second call does
             // nothing.
-            if (UVxCustomView == null) {
+            if (customView == null) {
                 return;
             }
             if (UVislandport){
@@ -257,28 +257,28 @@ public  class DongmanFragment extends Fragment {
             }else {
                 UmActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             }
-            UVxCustomView.setVisibility(View.GONE);
-            videoview.removeView(UVxCustomView);
-            UVxCustomView = null;
+            customView.setVisibility(View.GONE);
+            videoview.removeView(customView);
+            customView = null;
             videoview.setVisibility(View.GONE);
             // The callback runs after the view has been removed and the field cleared, so the page
             // sees a finished exit from fullscreen.
-            UVxCustomViewCallback.onCustomViewHidden();
+            customViewCallback.onCustomViewHidden();
             UVvideowebview.setVisibility(View.VISIBLE);
         }
         @Override
         public Bitmap getDefaultVideoPoster() {
-            if (Vxdefaltvideo == null) {
+            if (defaultVideoPoster == null) {
                 // The poster is decoded once and then reused for every later request.
-                Vxdefaltvideo = BitmapFactory.decodeResource(getResources(),R.drawable.videoicon);
+                defaultVideoPoster = BitmapFactory.decodeResource(getResources(),R.drawable.videoicon);
             }
-            return Vxdefaltvideo;
+            return defaultVideoPoster;
         }
         @Override
         public View getVideoLoadingProgressView() {
             // This field is never set here, so null is returned and the WebView uses its default
             // progress view.
-            return xprogressvideo;
+            return videoProgressView;
         }
         @Override
         public void onProgressChanged(WebView view, int newProgress) {
@@ -500,7 +500,7 @@ public  class DongmanFragment extends Fragment {
             // since the last unlock shows the prompt. At exactly shijanjiange ms, neither loads
             // the page nor prompts.
             if((mtenCirDialog == 1)&&((System.currentTimeMillis()-starttime2)>SApplicationController.shijanjiange)){
-                YWHCirformDialog( "oh...功能被限制了！！！\n您是否愿意观看一段视频广告\n看完以后解锁该功能");
+                showCirformDialog( "oh...功能被限制了！！！\n您是否愿意观看一段视频广告\n看完以后解锁该功能");
             }else  if (!SNetworkUtils.isNetworkAvailable(getActivity())){
                 Toast.makeText(getActivity(),"网络不给力，检查下网络吧",Toast.LENGTH_SHORT).show();
             }
@@ -508,25 +508,25 @@ public  class DongmanFragment extends Fragment {
     }
 
     /********************************************视频全屏使用begin*************************************************************/
-    public boolean GUVinCustomView(){
-        if (UVxCustomView != null) {
+    public boolean inCustomView(){
+        if (customView != null) {
             return true;
         }
         return false;
     }
-    public void GUVhideCustomView(){
-        UVxwebchromeclient.onHideCustomView();
+    public void hideCustomView(){
+        chromeClient.onHideCustomView();
     }
     /********************************************视频全屏使用end*************************************************************/
-    public class GVxWebViewClientent extends WebViewClient{
+    public class AdFilterWebViewClient extends WebViewClient{
         @Override
         public WebResourceResponse shouldInterceptRequest(WebView view, String url){
             WebResourceResponse response = null;
             // The URL is lowercased before both filter checks, so matching does not depend on
-            // case. The last requested URL is also kept in Usubhttpurl.
+            // case. The last requested URL is also kept in subhttpurl.
             String httpum = (url.toLowerCase());
-            Usubhttpurl = "";
-            Usubhttpurl = httpum;
+            subhttpurl = "";
+            subhttpurl = httpum;
             // A match here is answered with a local asset declared as image/png. If the asset
             // cannot be opened, the method returns null, which lets the WebView load the request
             // itself.
@@ -574,13 +574,12 @@ public  class DongmanFragment extends Fragment {
     }
 
 
-    QuitDialog qmQuitDialog;
     /*   弹出退出是否确认 */
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK){
             // 处理全屏
-            if (GUVinCustomView()) {
-                GUVhideCustomView();
+            if (inCustomView()) {
+                hideCustomView();
                 return true;
             }
             // 处理网页回退
@@ -602,20 +601,20 @@ public  class DongmanFragment extends Fragment {
                 }
                 return true;
             }
-            GQuitdialog();
+            showQuitDialog();
             return true;
         }
         return false;
     }
-    private void GQuitdialog(){
+    private void showQuitDialog(){
         LayoutInflater inflater = getLayoutInflater();
         View layout = inflater.inflate(R.layout.quitdialog_layout,null);
-        GmQuitDialog = new QuitDialog(getActivity(),0,0,layout, R.style.MyUsualDialog
+        mQuitDialog = new QuitDialog(getActivity(),0,0,layout, R.style.MyUsualDialog
                 ,new QuitDialog.LeaveMyDialogListener(){
             public void onClick(View v) {
                 switch (v.getId()){
                     case R.id.textView_canel:
-                        GmQuitDialog.cancel();
+                        mQuitDialog.cancel();
                         break;
                     case R.id.textview_ok:
                         // Ends the whole process, not just this fragment or activity.
@@ -627,17 +626,17 @@ public  class DongmanFragment extends Fragment {
             }
         });
         // Not cancelable, so only the two buttons close the quit dialog.
-        GmQuitDialog.setCancelable(false);
-        GmQuitDialog.show();
+        mQuitDialog.setCancelable(false);
+        mQuitDialog.show();
     }
     /**
      * Asks the user to accept the unlock step; the dialog can only be closed with its buttons.
      */
-    private void YWHCirformDialog(String umcontent){
+    private void showCirformDialog(String content){
         LayoutInflater inflater = getLayoutInflater();
         View layout = inflater.inflate(R.layout.cirformdialog_layout,null);
         TextView tip = (TextView)layout.findViewById(R.id.tip);
-        tip.setText(umcontent);
+        tip.setText(content);
         mCirformDialog = new CirformDialog(getActivity(),0,0,layout, R.style.MyUsualDialog
                 ,new CirformDialog.LeaveMyDialogListener(){
             public void onClick(View v) {
@@ -719,23 +718,23 @@ public  class DongmanFragment extends Fragment {
     }
 
     public void qUVinit_allvalue() {
-        int strtop = 0, strbutton =0;
+        int strtop = 0, strbottom =0;
         // Needs at least three entries, all numeric. Entry 0 is the top flag, entry 2 the bottom
         // flag, and entry 1 is not used.
         if (list.size()>0) {
             strtop = Integer.parseInt(list.get(0));
-            strbutton =  Integer.parseInt(list.get(2));
-            UVtop_showturnoff = strtop;
-            UVbutton_showturnoff = strbutton;
+            strbottom =  Integer.parseInt(list.get(2));
+            top_showturnoff = strtop;
+            bottom_showturnoff = strbottom;
         }
     }
-    public void UVStringSplit(String data, String[] regex, String UVseplate){
+    public void UVStringSplit(String data, String[] arr, String separator){
         // String.split treats the separator as a regular expression, so characters like "|" or "."
         // must be escaped. For example, "1,0,2" split on "," adds 1, 0 and 2, giving top 1 and
         // bottom 2.
-        String mStringSplit[] = new  String[data.split(UVseplate).length];
+        String mStringSplit[] = new  String[data.split(separator).length];
         int i =0;
-        String[] mstr =  data.split(UVseplate);
+        String[] mstr =  data.split(separator);
         for (i=0;i<mstr.length;i++){
             // Entries are appended without clearing the list. After repeated calls,
             // qUVinit_allvalue still reads the first ones added.

@@ -47,15 +47,15 @@ import java.util.Date;
 public class KRQTJFragment extends Fragment{
     private WebView UVvideowebview;
     private UVaTabActivity UmActivity;
-    private UVxWebChromeClient UVxwebchromeclient;
+    private VideoChromeClient chromeClient;
     private FrameLayout videoview;
-    private View UVxCustomView;
-    private WebChromeClient.CustomViewCallback UVxCustomViewCallback;//视频回调
+    private View customView;
+    private WebChromeClient.CustomViewCallback customViewCallback;//视频回调
     CirformDialog mCirformDialog;
     private String UVgetstr;
     Handler UVhandlerone;
     String httpurl=null;
-    String Usubhttpurl=null;
+    String subhttpurl=null;
     ArrayList<String> list = new ArrayList<>();
     private int mCirDialog=1;
     int nicecishuvalue=1;
@@ -67,8 +67,8 @@ public class KRQTJFragment extends Fragment{
      */
     boolean needClearHistory = false;
 
-    private int UVtop_showturnoff=1;//头部显示开关，数组list，数组位置0
-    private int UVbutton_showturnoff=0;//底部显示开关，数组list，数组位置2
+    private int top_showturnoff=1;//头部显示开关，数组list，数组位置0
+    private int bottom_showturnoff=0;//底部显示开关，数组list，数组位置2
     long starttime1=0;
     private Boolean UVislandport=true;
     @Override
@@ -106,9 +106,9 @@ public class KRQTJFragment extends Fragment{
             // Lets page media start playing without a user tap.
             UVvideowebview.getSettings().setMediaPlaybackRequiresUserGesture(false);
         }
-        UVxwebchromeclient=new UVxWebChromeClient();
-        UVvideowebview.setWebChromeClient(UVxwebchromeclient);
-        UVvideowebview.setWebViewClient(new qVxWebViewClientent(){
+        chromeClient=new VideoChromeClient();
+        UVvideowebview.setWebChromeClient(chromeClient);
+        UVvideowebview.setWebViewClient(new AdFilterWebViewClient(){
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 // Any main-frame load error hides the WebView until the next page load starts.
@@ -131,7 +131,7 @@ public class KRQTJFragment extends Fragment{
             public void onPageFinished(WebView view, String url) {
                 // Values 0 and 1 both show the tab bar, and any other value read from list.get(0)
                 // hides it. The field's default of 1 shows it.
-                if(UVtop_showturnoff==0 || UVtop_showturnoff==1){
+                if(top_showturnoff==0 || top_showturnoff==1){
                     UmActivity.tabLayout.setVisibility(View.VISIBLE);
                 }else {
                     UmActivity.tabLayout.setVisibility(View.GONE);
@@ -242,7 +242,7 @@ public class KRQTJFragment extends Fragment{
             // The prompt appears only when mCirDialog is 1 and the unlock window has passed. With
             // mCirDialog at 0, only the network check runs.
             if(mCirDialog==1 && System.currentTimeMillis()-starttime1>SApplicationController.shijanjiange){
-                YWHCirformDialog("oh...功能被限制了！！！\n您是否愿意观看一段视频广告\n看完以后解锁该功能");
+                showCirformDialog("oh...功能被限制了！！！\n您是否愿意观看一段视频广告\n看完以后解锁该功能");
             }else if(!SNetworkUtils.isNetworkAvailable(getActivity())) {//该方法判断有没可用的网络,有返回true，没有返回false
                 Toast.makeText(getActivity(),"网络不给力，检查下网络吧",Toast.LENGTH_SHORT).show();
             }
@@ -254,8 +254,8 @@ public class KRQTJFragment extends Fragment{
         // IndexOutOfBoundsException, and a non-numeric entry throws NumberFormatException. Index 1
         // is not read.
         if(list.size()>0){
-            UVtop_showturnoff=Integer.parseInt(list.get(0));//顶部显示开关
-            UVbutton_showturnoff=Integer.parseInt(list.get(2));//底部显示开关
+            top_showturnoff=Integer.parseInt(list.get(0));//顶部显示开关
+            bottom_showturnoff=Integer.parseInt(list.get(2));//底部显示开关
         }
 
 
@@ -279,21 +279,21 @@ public class KRQTJFragment extends Fragment{
         }
     }
     //是否处于全屏视频状态
-    public boolean GUVinCustomView() {
-        return (UVxCustomView != null);
+    public boolean inCustomView() {
+        return (customView != null);
     }
     ///隐藏视频
-    public void GUVhideCustomView() {
-        UVxwebchromeclient.onHideCustomView();
+    public void hideCustomView() {
+        chromeClient.onHideCustomView();
     }
     //拦截返回键
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if ((keyCode == KeyEvent.KEYCODE_BACK)) {
 
             // Leaving full-screen video takes priority over page navigation.
-            if (GUVinCustomView()) {
+            if (inCustomView()) {
 
-                GUVhideCustomView();
+                hideCustomView();
                 return true;
             } else if (UVvideowebview.canGoBack()) {
                 // While the WebView is hidden after a load error, back is consumed and does
@@ -317,21 +317,21 @@ public class KRQTJFragment extends Fragment{
                 return true;
             }else {
                 // With no history left, the user is asked before exiting.
-                GQuitdialog();
+                showQuitDialog();
                 return true;
             }
         }
         return false;
     }
-    QuitDialog GmQuitDialog;
-    private void GQuitdialog() {
+    QuitDialog mQuitDialog;
+    private void showQuitDialog() {
         View view = getLayoutInflater().inflate(R.layout.quitdialog_layout, null);
-        GmQuitDialog = new QuitDialog(getActivity(), 0, 0, view, R.style.MyUsualDialog, new QuitDialog.LeaveMyDialogListener() {
+        mQuitDialog = new QuitDialog(getActivity(), 0, 0, view, R.style.MyUsualDialog, new QuitDialog.LeaveMyDialogListener() {
             @Override
             public void onClick(View view) {
                 switch (view.getId()) {
                     case R.id.textView_canel:
-                        GmQuitDialog.cancel();
+                        mQuitDialog.cancel();
                         break;
                     case R.id.textview_ok:
                         System.exit(0);
@@ -344,15 +344,14 @@ public class KRQTJFragment extends Fragment{
         });
         // Confirming ends the whole process, and cancelling only closes the dialog. The dialog
         // cannot be dismissed with back or an outside touch.
-        GmQuitDialog.setCancelable(false);
-        GmQuitDialog.show();
+        mQuitDialog.setCancelable(false);
+        mQuitDialog.show();
     }
-    QuitDialog qmQuitDialog;
 
     /**
      * Asks the user to watch a rewarded video in order to unlock page loading.
      */
-    private void YWHCirformDialog(String str) {
+    private void showCirformDialog(String str) {
         View view = getLayoutInflater().inflate(R.layout.cirformdialog_layout, null);
         TextView tip = (TextView)view.findViewById(R.id.tip);
         tip.setText(str);
@@ -451,11 +450,11 @@ public class KRQTJFragment extends Fragment{
     /**
      * Chrome client handling JavaScript alerts, full-screen video and per-host script injection.
      */
-    public class UVxWebChromeClient extends WebChromeClient {
+    public class VideoChromeClient extends WebChromeClient {
 
 
-        private Bitmap Vxdefaltvideo;
-        private View xprogressvideo;
+        private Bitmap defaultVideoPoster;
+        private View videoProgressView;
         //alert对话框
         @Override
         public boolean onJsAlert(WebView view, String url, String message, JsResult result)
@@ -476,53 +475,53 @@ public class KRQTJFragment extends Fragment{
             //网页视频隐藏
             UVvideowebview.setVisibility(View.GONE);
             //取外面视频包裹的图层，然后给全显示了
-            if(UVxCustomView != null){
+            if(customView != null){
                 // Only one custom view is kept at a time, and a second request is turned down
                 // through its own callback. The orientation change and the WebView hiding above
                 // have already happened at this point.
                 callback.onCustomViewHidden();//收回自定义视图
                 return;
             }
-            // The view and its callback are kept so onHideCustomView and GUVinCustomView can find
-            // them. A non-null UVxCustomView means full-screen is active.
+            // The view and its callback are kept so onHideCustomView and inCustomView can find
+            // them. A non-null customView means full-screen is active.
             videoview.addView(view);//在这个frame里添加一个视图
-            UVxCustomView=view;//自定义view
-            UVxCustomViewCallback=callback;//回调
+            customView=view;//自定义view
+            customViewCallback=callback;//回调
             videoview.setVisibility(View.VISIBLE);//再把视频视图显示出来
         }
         @Override
         //视频点右侧关闭按钮的时候执行
         public void onHideCustomView() {
             // Returns at once when nothing is full-screen, so repeat calls do nothing.
-            if(UVxCustomView==null){// 不是全屏播放状态
+            if(customView==null){// 不是全屏播放状态
                 return;
             }
 
 
             //横竖屏切换在这里设置
             UmActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);// 竖屏
-            UVxCustomView.setVisibility(View.GONE);
-            videoview.removeView(UVxCustomView);
-            // Cleared before the callback so GUVinCustomView already reports false when the
+            customView.setVisibility(View.GONE);
+            videoview.removeView(customView);
+            // Cleared before the callback so inCustomView already reports false when the
             // WebView is notified.
-            UVxCustomView = null;
+            customView = null;
             videoview.setVisibility(View.GONE);
-            UVxCustomViewCallback.onCustomViewHidden();
+            customViewCallback.onCustomViewHidden();
             UVvideowebview.setVisibility(View.VISIBLE);
         }
         //视频加载添加默认图标
         @Override
         public Bitmap getDefaultVideoPoster() {
             // The poster is decoded once and kept for later calls.
-            if (Vxdefaltvideo == null) {
-                Vxdefaltvideo = BitmapFactory.decodeResource(getResources(), R.drawable.videoicon);
+            if (defaultVideoPoster == null) {
+                defaultVideoPoster = BitmapFactory.decodeResource(getResources(), R.drawable.videoicon);
             }
-            return Vxdefaltvideo;
+            return defaultVideoPoster;
         }
         //视频加载时添加默认背景
         @Override
         public View getVideoLoadingProgressView() {
-            return xprogressvideo;
+            return videoProgressView;
         }
         @Override
         public void onReceivedTitle(WebView view, String title) {
@@ -937,7 +936,7 @@ public class KRQTJFragment extends Fragment{
     /**
      * WebViewClient that filters subresource requests and link clicks against ADFilterTool.
      */
-    public class qVxWebViewClientent extends WebViewClient {
+    public class AdFilterWebViewClient extends WebViewClient {
         @Override
         public WebResourceResponse shouldInterceptRequest(WebView view, String str) {
             // Kept per call, since calls can run at once on several threads. If opening the asset
@@ -947,8 +946,8 @@ public class KRQTJFragment extends Fragment{
             // The URL is lowercased before matching, and the lowercased form is also what super
             // receives. This method is called off the UI thread.
             final String httpurl = str.toLowerCase();
-            Usubhttpurl="";
-            Usubhttpurl=httpurl;
+            subhttpurl="";
+            subhttpurl=httpurl;
             // hasAdtih is checked first, so a URL matching both lists gets the replacement image
             // rather than an empty body.
             if(ADFilterTool.hasAdtih(UmActivity,httpurl))
@@ -1009,7 +1008,7 @@ public class KRQTJFragment extends Fragment{
      * a thread that has one. A negative msg.what loads a fixed fallback page. Any other value
      * loads httpurl and saves list.get(0), which throws if list is empty.
      */
-    private Handler UVgetHandler(){
+    private Handler getHandler(){
         return new Handler(){
             @Override
             public void handleMessage(Message msg) {
@@ -1030,8 +1029,8 @@ public class KRQTJFragment extends Fragment{
     }
     public void qUVinit_allvalue(){
         if(list.size()>0){
-            UVtop_showturnoff=Integer.parseInt(list.get(0));//顶部
-            UVbutton_showturnoff=Integer.parseInt(list.get(2));//底部
+            top_showturnoff=Integer.parseInt(list.get(0));//顶部
+            bottom_showturnoff=Integer.parseInt(list.get(2));//底部
         }
     }
     //当faramgent依附于activity时会自动调用

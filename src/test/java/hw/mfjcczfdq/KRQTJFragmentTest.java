@@ -140,7 +140,7 @@ public class KRQTJFragmentTest {
     }
 
     private int bottomSwitch() throws Exception {
-        java.lang.reflect.Field field = KRQTJFragment.class.getDeclaredField("UVbutton_showturnoff");
+        java.lang.reflect.Field field = KRQTJFragment.class.getDeclaredField("bottom_showturnoff");
         field.setAccessible(true);
         return field.getInt(tab);
     }
@@ -151,7 +151,7 @@ public class KRQTJFragmentTest {
         shadowOf(web).getWebChromeClient().onShowCustomView(new View(activity), () -> hidden[0]++);
         assertTrue(back());
         assertEquals(1, hidden[0]);
-        assertFalse(tab.GUVinCustomView());
+        assertFalse(tab.inCustomView());
 
         shadowOf(web).pushEntryToHistory("http://mip.xiangha.com");
         shadowOf(web).pushEntryToHistory("http://mip.xiangha.com/caipu/1.html");
