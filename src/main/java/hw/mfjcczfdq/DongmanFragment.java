@@ -38,7 +38,6 @@ import hw.mfjcczfdq.utils.SNetworkUtils;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
-import java.util.Date;
 
 /**
  * Tab page that shows one WebView behind a daily limited unlock. It also filters requests, hides
@@ -66,8 +65,8 @@ public  class DongmanFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.msubfragment, container, false);
-        videoview = (FrameLayout) view.findViewById(R.id.video_view);
-        UVvideowebview = (WebView)view.findViewById(R.id.video_webview);
+        videoview = view.findViewById(R.id.video_view);
+        UVvideowebview = view.findViewById(R.id.video_webview);
         WebSettings settings = UVvideowebview.getSettings();
         settings.setBuiltInZoomControls(true); // 设置缩放
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
@@ -94,7 +93,7 @@ public  class DongmanFragment extends Fragment {
         if (Build.VERSION.SDK_INT >=  Build.VERSION_CODES.LOLLIPOP)
             UVvideowebview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         /*allow this webview to play video without user operation */
-        if (Build.VERSION.SDK_INT >=  17)
+        if (Build.VERSION.SDK_INT >=  Build.VERSION_CODES.JELLY_BEAN_MR1)
             UVvideowebview.getSettings().setMediaPlaybackRequiresUserGesture(false);
 
         /*全局的webchromeclient */
@@ -164,10 +163,7 @@ public  class DongmanFragment extends Fragment {
      * unlock and rewrites "mtenCirDialog" and, on a new day, "tencishuvalue" and "starttime2".
      */
     void cunchudate(){
-        long currentTimeMillis = System.currentTimeMillis();
         Calendar calendar = Calendar.getInstance();
-        Date date = new Date();
-        String localString = date.toLocaleString();
         int year = calendar.get(Calendar.YEAR);
         int month = calendar.get(Calendar.MONTH) + 1;
         int day = calendar.get(Calendar.DAY_OF_MONTH);
@@ -525,7 +521,6 @@ public  class DongmanFragment extends Fragment {
             // The URL is lowercased before both filter checks, so matching does not depend on
             // case. The last requested URL is also kept in subhttpurl.
             String httpum = (url.toLowerCase());
-            subhttpurl = "";
             subhttpurl = httpum;
             // A match here is answered with a local asset declared as image/png. If the asset
             // cannot be opened, the method returns null, which lets the WebView load the request
@@ -635,7 +630,7 @@ public  class DongmanFragment extends Fragment {
     private void showCirformDialog(String content){
         LayoutInflater inflater = getLayoutInflater();
         View layout = inflater.inflate(R.layout.cirformdialog_layout,null);
-        TextView tip = (TextView)layout.findViewById(R.id.tip);
+        TextView tip = layout.findViewById(R.id.tip);
         tip.setText(content);
         mCirformDialog = new CirformDialog(getActivity(),0,0,layout, R.style.MyUsualDialog
                 ,new CirformDialog.LeaveMyDialogListener(){
@@ -697,10 +692,7 @@ public  class DongmanFragment extends Fragment {
         // The count is written under both keys. setUserVisibleHint reads "jdjmcishuvalue" on the
         // same day, and cunchudate reads "tencishuvalue".
         editor.putString("jdjmcishuvalue",String.valueOf(tencishuvalue));
-        long currentTimeMillis = System.currentTimeMillis();
         Calendar calendar = Calendar.getInstance();
-        Date date = new Date();
-        String localString = date.toLocaleString();
         int year = calendar.get(Calendar.YEAR);
         int month = calendar.get(Calendar.MONTH) + 1;
         int day = calendar.get(Calendar.DAY_OF_MONTH);

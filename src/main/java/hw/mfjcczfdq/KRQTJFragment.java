@@ -1,6 +1,7 @@
 package hw.mfjcczfdq;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
@@ -37,7 +38,6 @@ import hw.mfjcczfdq.utils.SNetworkUtils;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
-import java.util.Date;
 
 /**
  * Tab fragment that shows a web page in a WebView, hides parts of known pages with injected
@@ -75,7 +75,7 @@ public class KRQTJFragment extends Fragment{
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.msubfragment, container, false);
-        videoview = (FrameLayout) view.findViewById(R.id.video_view);
+        videoview = view.findViewById(R.id.video_view);
         UVvideowebview=view.findViewById(R.id.video_webview);
 
         WebSettings webSettings=UVvideowebview.getSettings();
@@ -95,7 +95,7 @@ public class KRQTJFragment extends Fragment{
         webSettings.setSupportZoom(false);//缩放功能
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);//默认不使用缓存，只从网络获取数据
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(0);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             // Compatibility mode lets an https page pull some http subresources. Pages in this
@@ -155,7 +155,7 @@ public class KRQTJFragment extends Fragment{
         // These preferences hold the unlock state, the remaining count, the last unlock time and
         // the day key. Every value except starttime1 is stored as a string and parsed with
         // Integer.parseInt, so a non-numeric stored value throws.
-        SharedPreferences settings = getActivity().getSharedPreferences("SamSarah", 0);//本地保存的次数、日期和提示状态
+        SharedPreferences settings = getActivity().getSharedPreferences("SamSarah", Context.MODE_PRIVATE);//本地保存的次数、日期和提示状态
         mCirDialog = Integer.parseInt(settings.getString("mCirDialog", "1"));//是否显示给的提示，1显示，0不显示
         httpurl= Keys.getniceurl();
         starttime1=settings.getLong("starttime1",0);
@@ -181,23 +181,20 @@ public class KRQTJFragment extends Fragment{
      * place by then.
      */
     void cunchudate(){
-        long recentMillis = System.currentTimeMillis();
         Calendar recentCalendar = Calendar.getInstance();
-        Date nowDate = new Date();
-        String dateNow = nowDate.toLocaleString();
         int yearNow = recentCalendar.get(Calendar.YEAR);
         int monthNow = recentCalendar.get(Calendar.MONTH) + 1;
         int dateDayOfMonth = recentCalendar.get(Calendar.DAY_OF_MONTH);
         // Month and day take two digits each: month 3, day 7 gives the suffix "0307".
         tenriqi=Integer.toString(yearNow*10000+monthNow*100+dateDayOfMonth);
-        SharedPreferences settings = this.getActivity().getSharedPreferences("SamSarah", 0);
+        SharedPreferences settings = this.getActivity().getSharedPreferences("SamSarah", Context.MODE_PRIVATE);
         // In this class only entryrqyemian writes "niceriqi". Until a video has been watched today,
         // the stored key therefore differs and the new-day branch runs on every call.
         dangtianriqi = settings.getString("niceriqi", "0");
         nicecishuvalue = Integer.parseInt(settings.getString("nicecishuvalue", "1"));//次数
         // Same day with no views left: the feature is marked as used up.
         if(tenriqi.equals(dangtianriqi)&&nicecishuvalue==0){//如果时间和当前时间一样且次数为0次了
-            SharedPreferences.Editor editor = this.getActivity().getSharedPreferences("SamSarah", 0).edit();
+            SharedPreferences.Editor editor = this.getActivity().getSharedPreferences("SamSarah", Context.MODE_PRIVATE).edit();
             editor.putString("mCirDialog", "0");//给出提示并停
             editor.commit();
         }else {
@@ -205,13 +202,13 @@ public class KRQTJFragment extends Fragment{
                 // New day: the count is reset to the daily total, and starttime1 is zeroed so the
                 // next visibility check asks for a video again.
                 nicecishuvalue=SApplicationController.total_value;
-                SharedPreferences.Editor editor = this.getActivity().getSharedPreferences("SamSarah", 0).edit();
+                SharedPreferences.Editor editor = this.getActivity().getSharedPreferences("SamSarah", Context.MODE_PRIVATE).edit();
                 editor.putString("nicecishuvalue", String.valueOf(nicecishuvalue));
                 editor.putString("mCirDialog", "1");//给出提示并继续使用
                 editor.putLong("starttime1",0);//初始时间
                 editor.commit();
             }else {
-                SharedPreferences.Editor editor = this.getActivity().getSharedPreferences("SamSarah", 0).edit();
+                SharedPreferences.Editor editor = this.getActivity().getSharedPreferences("SamSarah", Context.MODE_PRIVATE).edit();
                 editor.putString("mCirDialog", "1");//给出提示并继续使用
                 editor.commit();
             }
@@ -226,7 +223,7 @@ public class KRQTJFragment extends Fragment{
         // tenriqi and dangtianriqi and updates mCirDialog, all of which are read below.
         if (isVisibleToUser) {//判断是否隔天，如果是的话就赋值次数，如果不是隔天就赋值从保存中取出来的次数
             cunchudate();
-            SharedPreferences settings = getActivity().getSharedPreferences("SamSarah", 0);//本地保存的次数、日期和提示状态
+            SharedPreferences settings = getActivity().getSharedPreferences("SamSarah", Context.MODE_PRIVATE);//本地保存的次数、日期和提示状态
             mCirDialog = Integer.parseInt(settings.getString("mCirDialog", "1"));//是否显示给的提示，1显示，0不显示
             if(!tenriqi.equals(dangtianriqi)){//如果是新的一天了
 
@@ -353,7 +350,7 @@ public class KRQTJFragment extends Fragment{
      */
     private void showCirformDialog(String str) {
         View view = getLayoutInflater().inflate(R.layout.cirformdialog_layout, null);
-        TextView tip = (TextView)view.findViewById(R.id.tip);
+        TextView tip = view.findViewById(R.id.tip);
         tip.setText(str);
         mCirformDialog = new CirformDialog(getActivity(), 0, 0, view, R.style.MyUsualDialog, new CirformDialog.LeaveMyDialogListener() {
             @Override
@@ -372,7 +369,7 @@ public class KRQTJFragment extends Fragment{
                         // value the dialog just closes and nothing loads. The status must parse as
                         // an integer.
                         if (Integer.parseInt(Keys.getcsjorgdtstatus()) == 1) {//使用穿山甲激励视频，看完后回调解锁
-                            SharedPreferences.Editor editor = getActivity().getSharedPreferences("SamSarah", 0).edit();
+                            SharedPreferences.Editor editor = getActivity().getSharedPreferences("SamSarah", Context.MODE_PRIVATE).edit();
                             editor.putLong("starttime1", System.currentTimeMillis());
                             editor.commit();
                             CsjConstants csjConstants = new CsjConstants(SApplicationController.getInstance().getmActivity(), null);
@@ -406,7 +403,7 @@ public class KRQTJFragment extends Fragment{
      */
     public void entryrqyemian(){//看完广告后扣减次数并加载页面
         // Uses UmActivity rather than getActivity(), so onAttach must already have run.
-        SharedPreferences.Editor editor = UmActivity.getSharedPreferences("SamSarah", 0).edit();
+        SharedPreferences.Editor editor = UmActivity.getSharedPreferences("SamSarah", Context.MODE_PRIVATE).edit();
         --nicecishuvalue;
         if(nicecishuvalue>0){//还有剩余次数
             editor.putString("mCirDialog", "1");
@@ -417,10 +414,7 @@ public class KRQTJFragment extends Fragment{
         // The count is written under both keys because cunchudate reads "nicecishuvalue" and
         // setUserVisibleHint reads "cishuvalue".
         editor.putString("cishuvalue", String.valueOf(nicecishuvalue));
-        long recentMillis = System.currentTimeMillis();
         Calendar recentCalendar = Calendar.getInstance();
-        Date nowDate = new Date();
-        String dateNow = nowDate.toLocaleString();
 
         int yearNow = recentCalendar.get(Calendar.YEAR);
         int monthNow = recentCalendar.get(Calendar.MONTH) + 1;
@@ -537,8 +531,6 @@ public class KRQTJFragment extends Fragment{
             // fragment's httpurl, the start address from Keys.getniceurl(), not by the URL being
             // loaded.
             super.onProgressChanged(view, newProgress);
-
-            String httpurl= KRQTJFragment.this.httpurl;
             if(KRQTJFragment.this.httpurl!=null){
                 if(KRQTJFragment.this.httpurl.contains("mip.xiangha.com")){
                     // Each element access is guarded by an existence check, so a missing element
@@ -946,7 +938,6 @@ public class KRQTJFragment extends Fragment{
             // The URL is lowercased before matching, and the lowercased form is also what super
             // receives. This method is called off the UI thread.
             final String httpurl = str.toLowerCase();
-            subhttpurl="";
             subhttpurl=httpurl;
             // hasAdtih is checked first, so a URL matching both lists gets the replacement image
             // rather than an empty body.
@@ -1016,7 +1007,7 @@ public class KRQTJFragment extends Fragment{
                     UVvideowebview.loadUrl("http://m.caipucn.com/caipu");
                 }else{
                     UVvideowebview.loadUrl("http://"+httpurl);
-                    SharedPreferences settings = UmActivity.getSharedPreferences("yemian", 0);
+                    SharedPreferences settings = UmActivity.getSharedPreferences("yemian", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = settings.edit();
                     editor.putString("status1",list.get(0));
                     editor.commit();
